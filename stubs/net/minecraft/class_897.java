@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's EntityRenderer: this host draws nothing.
+package net.minecraft;
+
+public abstract class class_897<T extends class_1297> {
+    protected class_897(class_5617.class_5618 context) {
+    }
+
+    public void render(T entity) {
+    }
+}
