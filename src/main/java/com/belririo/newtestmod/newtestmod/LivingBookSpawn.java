@@ -86,7 +86,7 @@ public class LivingBookSpawn {
             class_5819 random = world.method_8409();
 
             // Roll the chance - only spawn sometimes
-            if (random.method_43048(100) != 0) continue;
+            if (random.method_43048(SPECIAL_SPAWN_CHANCE) != 0) continue;
 
             // Look for a bookshelf within BOOKSHELF_RADIUS of the player
             class_2338 bookshelfPos = findNearbyBookshelf(world, player.method_24515());
@@ -167,8 +167,8 @@ public class LivingBookSpawn {
         // and z.
         for (int attempt = 0; attempt < 10; attempt++) {
             // Random position within 12 blocks horizontally of the player
-            int offsetX = center.method_10263() + random.method_43048(25) - 12;
-            int offsetZ = center.method_10260() + random.method_43048(25) - 12;
+            int offsetX = center.method_10263() + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
+            int offsetZ = center.method_10260() + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
 
             // Get the surface height at this column
             int surfaceY = world.method_8624(class_2902.class_2903.field_13203, offsetX, offsetZ);
