@@ -167,15 +167,15 @@ public class LivingBookSpawn {
         // and z.
         for (int attempt = 0; attempt < 10; attempt++) {
             // Random position within 12 blocks horizontally of the player
-            int offsetX = center.method_10263() + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
-            int offsetZ = center.method_10260() + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
+            int spawnX = center.method_10263() + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
+            int spawnZ = center.method_10260() + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
 
             // Get the surface height at this column
-            int surfaceY = world.method_8624(class_2902.class_2903.field_13203, offsetX, offsetZ);
+            int surfaceY = world.method_8624(class_2902.class_2903.field_13203, spawnX, spawnZ);
 
             // Uses the column's heightmap value as the feet position, so the spawn may be far
             // above or below a player who is underground.
-            class_2338 spawnPos = new class_2338(offsetX, surfaceY, offsetZ);
+            class_2338 spawnPos = new class_2338(spawnX, surfaceY, spawnZ);
 
             // Need solid ground below + air at feet + air at head level
             if (!world.method_8320(spawnPos.method_10074()).method_26215()

@@ -177,10 +177,10 @@ public class LivingBookEntity extends class_1314 implements GeoEntity {
         if (target == null || !target.method_5805()) return;
 
         // 2.25 is 1.5 squared, so this is a squared distance: the attack reaches 1.5 blocks.
-        double distance = this.method_5858(target);
+        double squaredDistance = this.method_5858(target);
 
         // Only attack if in close range
-        if (distance <= 2.25 && this.method_6121(target)) {
+        if (squaredDistance <= 2.25 && this.method_6121(target)) {
             // Set only when the hit call succeeds, so a failed hit can be retried later in the
             // window.
             attackPerformed = true;
@@ -399,10 +399,10 @@ private void spawnHurtParticles(class_3218 world) {
 
             // Compared against 100, the square of the 10-block range, like the squared check in
             // performAttack.
-            double distance = book.method_5858(target);
+            double squaredDistance = book.method_5858(target);
 
             // Only perform jump attacks when close (within 10 blocks)
-            if (distance > 100) {
+            if (squaredDistance > 100) {
                 // Reset target if it's too far away
                 book.method_5980(null);
                 // With the target cleared, the next tick takes the idle-hop branch.
