@@ -59,8 +59,8 @@ public class AnimationController<T extends GeoEntity> {
         if (triggered != null && played(lengths)) {
             triggered = null;
         }
-        if (triggered == null && handler.handle(new AnimationState<>(this)) == PlayState.STOP) {
-            current = null;
+        if (triggered == null) {
+            handler.handle(new AnimationState<>(this));
         }
         if (current != null && !played(lengths)) {
             ticks++;

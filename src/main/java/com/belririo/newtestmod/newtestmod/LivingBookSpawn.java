@@ -167,8 +167,10 @@ public class LivingBookSpawn {
         // and z.
         for (int attempt = 0; attempt < 10; attempt++) {
             // Random position within 12 blocks horizontally of the player
-            int spawnX = center.method_10263() + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
-            int spawnZ = center.method_10260() + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
+            int spawnX = center.method_10263()
+                    + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
+            int spawnZ = center.method_10260()
+                    + random.method_43048(SPECIAL_SPAWN_RADIUS * 2 + 1) - SPECIAL_SPAWN_RADIUS;
 
             // Get the surface height at this column
             int surfaceY = world.method_8624(class_2902.class_2903.field_13203, spawnX, spawnZ);
